@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Menu entry whose icon is entry iconIndex of the static MenuPanel.icons set.
+ */
+final class IconMenuItem extends MenuItem {
+  private final int iconIndex;
+
+  IconMenuItem(MenuPanel menu, String label, Action action, int iconIndex) {
+    super(label, action);
+    this.iconIndex = iconIndex;
+  }
+
+  @Override
+  public final void paintIcon(Graphics graphics, int x, int y) {
+      MenuPanel.icons.draw(iconIndex, x, y, 0, 3, graphics);
+  }
+}
