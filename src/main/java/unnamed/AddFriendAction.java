@@ -9,17 +9,17 @@ final class AddFriendAction implements Action {
         this.friend = friend;
     }
 
-    public final void run() {
+    public final void perform() {
         // The current screen is captured before the chat panel is hidden, so it can be restored
         // after the request.
-        Screen previous = ScreenManager.getInstance().getScreen(ScreenManager.getInstance().currentIndex);
+        Screen previous = GameCanvas.currentScreen;
         if (ChatPanel.instance != null) {
             ChatPanel.hide();
             ChatPanel.clear();
         }
 
         FriendService.getInstance().addFriend(this.friend.id, true);
-        ScreenManager.getInstance().setScreen(previous);
-        GameCanvas.alert("Kết bạn với " + ((Mover) this.friend).name + ".");
+        GameCanvas.setScreen(previous);
+        GameCanvas.alert("Kết bạn với " + ((Mover) this.friend).label + ".");
     }
 }

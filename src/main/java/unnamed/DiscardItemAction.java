@@ -13,7 +13,7 @@ final class DiscardItemAction implements Action {
         this.instance = instance;
     }
 
-    public final void run() {
+    public final void perform() {
         // Nothing is dropped until the player accepts; this action is passed along so the confirm
         // step can reopen its menu.
         GameCanvas.confirm("Bỏ món đồ này ?", new DiscardItemConfirm(this, this.item, this.instance));

@@ -13,7 +13,7 @@ final class DiscardItemConfirm implements Action {
         this.instance = instance;
     }
 
-    public final void run() {
+    public final void perform() {
         // Sends the drop request, then removes the item locally and refreshes, so the reopened
         // inventory no longer lists it.
         GameService.getInstance().dropItem((int)this.item.code, 0);

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import main.GameMidlet;
 
 /**
- * Menu entry for one inventory slot; the same index selects the entry in GameMidlet.inventory that
+ * Menu entry for one inventory slot; the same index selects the entry in GameMidlet.player.items that
  * the details refer to.
  */
 final class InventorySlot extends MenuItem {
@@ -13,7 +13,7 @@ final class InventorySlot extends MenuItem {
     private final ItemInstance instance;
     private final int index;
 
-    public final void paint(Graphics graphics, int x, int y) {
+    public final void paintIcon(Graphics graphics, int x, int y) {
             this.item.draw(graphics, x + InventoryScreen.cellSize / 2, y + InventoryScreen.cellSize / 2, 3);
             graphics.setColor(1);
             // The full-width track is drawn first so the part lost to wear stays visible beside
@@ -26,7 +26,7 @@ final class InventorySlot extends MenuItem {
             graphics.fillRect(x + 3, y + InventoryScreen.cellSize - 3 * ScreenInfo.scale, InventoryScreen.cellSize - 5 - this.instance.wear * (InventoryScreen.cellSize - 5) / 100, 2 * ScreenInfo.scale);
         }
 
-    public final void onSelect() {
+    public final void update() {
             if (InventoryScreen.showingDetails) {
                 // Details are built only while details are shown and only for the slot that is
                 // currently selected.
@@ -34,7 +34,7 @@ final class InventorySlot extends MenuItem {
                     ItemInstance selected;
                     // Reads the instance from the inventory by index rather than using the one
                     // held by this slot.
-                    Item selectedItem = ItemCatalog.getItem((selected = (ItemInstance)GameMidlet.inventory.elementAt(this.index)).itemId);
+                    Item selectedItem = ItemCatalog.getItem((selected = (ItemInstance)GameMidlet.player.items.elementAt(this.index)).itemId);
                     InventoryScreen.clearInfo();
                     InventoryScreen.addInfoLine("Độ bền: " + (100 - selected.wear) + "%");
                     InventoryScreen.addInfoLine(selectedItem.description);

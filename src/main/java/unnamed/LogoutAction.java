@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 import main.GameMidlet;
-import main.GameScreen;
+import main.GameCanvas;
 
 final class LogoutAction implements Action {
 	/**
@@ -55,19 +55,19 @@ final class LogoutAction implements Action {
 		GameService.getInstance().listener = null;
 		NetworkSession.getInstance().stop();
 		GameData.getInstance().reset();
-		GameScreen.gameView.enabled = false;
-		GameScreen.messages.removeAllElements();
-		ChatPanel.current.clear();
+		GameView.getInstance().enabled = false;
+		GameCanvas.messages.removeAllElements();
+		ChatPanel.clear();
 		ItemImages.clear();
 	}
 
 	public static final void confirmLogout() {
 		// Logout runs only after the player confirms.
-		GameScreen.showConfirm("Bạn muốn đăng xuất?", new LogoutAction());
+		GameCanvas.confirm("Bạn muốn đăng xuất?", new LogoutAction());
 	}
 
 	public static final void showFarmStatus(final String s) {
 		// For s = "Thuốc bổ" this shows "Hết Thuốc bổ. Bạn hãy ra cửa hàng mua thêm."
-		GameScreen.showMessage(LogoutAction.menuTexts[9][3] + s + LogoutAction.menuTexts[9][4]);
+		GameCanvas.alert(LogoutAction.menuTexts[9][3] + s + LogoutAction.menuTexts[9][4]);
 	}
 }

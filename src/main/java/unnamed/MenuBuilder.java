@@ -5,7 +5,7 @@ import java.util.Vector;
 import main.GameCanvas;
 
 /**
- * Each instance stands for one menu entry, a (page, choice) pair; run refreshes the stock labels
+ * Each instance stands for one menu entry, a (page, choice) pair; perform refreshes the stock labels
  * and then acts on that pair.
  */
 final class MenuBuilder implements Action {
@@ -13,8 +13,8 @@ final class MenuBuilder implements Action {
     public int page;
     public int choice;
 
-    public final void run() {
-        // Labels are rebuilt from the current stock on every run; stock below 10 gets the extra
+    public final void perform() {
+        // Labels are rebuilt from the current stock on every perform; stock below 10 gets the extra
         // suffix from menuTexts[9][5].
         for(int i = 0; i < Farm.products.size(); ++i) {
             Stock stock = (Stock)Farm.products.elementAt(i);
@@ -63,7 +63,7 @@ final class MenuBuilder implements Action {
                             PlayerMenu.open();
                             return;
                         case 5:
-                            LogoutAction.logout();
+                            LogoutAction.confirmLogout();
                             return;
                         case 6:
                             Farm.leave();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 public class Mover extends Entity {
 	public int id;
@@ -19,6 +20,7 @@ public class Mover extends Entity {
 	public byte facing;
 	public byte frame;
 	public ChatBubble bubble;
+	public static final int MIRROR = Sprite.TRANS_MIRROR;
 
 	/**
 	 * New movers start facing 7, with speed 4, state 0, no velocity and slide mode.
@@ -80,7 +82,7 @@ public class Mover extends Entity {
 			this.state = 1;
 			int nx = x;
 			int ny = y;
-			if (this.moveMode == 2) {
+			if (this.mode == 2) {
 				nx = this.targetX;
 				ny = this.targetY;
 			}
@@ -118,7 +120,7 @@ public class Mover extends Entity {
 	public final boolean canFall(int ox, int oy) {
 		if (this.state == 0 || this.state == 1) {
 			int baseX = x;
-			if (this.moveMode == 0)
+			if (this.mode == 0)
 				baseX += (ox < 0) ? -7 : 7;
 			if (ox != 0) {
 				int tileAhead = TileMap.getTile(baseX + ox, y - 24);

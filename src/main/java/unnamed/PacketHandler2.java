@@ -25,8 +25,8 @@ public final class PacketHandler2 implements MessageListener {
 			switch (packet.command) {
 				case -75: {
 					int code = packet.reader().readInt();
-					main.GameScreen.inputDialog.show("\u0110\u1eb7t m\u1eadt kh\u1ea9u", (new SetPasswordAction(this, code)), 0);
-					main.GameScreen.activeDialog = main.GameScreen.inputDialog;
+					main.GameCanvas.inputDialog.show("\u0110\u1eb7t m\u1eadt kh\u1ea9u", (new SetPasswordAction(this, code)), 0);
+					main.GameCanvas.dialog = main.GameCanvas.inputDialog;
 					return;
 				}
 

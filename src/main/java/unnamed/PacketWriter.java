@@ -7,7 +7,7 @@ import java.io.IOException;
  * still sends it.
  */
 public class PacketWriter {
-    private Connection session = Connection.getInstance();
+    private NetworkSession session = NetworkSession.getInstance();
     protected Message packet;
 
     protected final void writeInt2(int value) {

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 import main.GameMidlet;
-import main.GameScreen;
+import main.GameCanvas;
 
 /**
  * Storage entry for a plant. Plant entries follow the item entries in the grid, so its grid
@@ -12,9 +12,9 @@ import main.GameScreen;
 final class PlantItem extends MenuItem {
   private final PlantType plant;
   private final int index;
-  private final ItemSlot item;
+  private final Stock item;
 
-  PlantItem(StorageScreen screen, String label, Action action, PlantType plant, int index, ItemSlot item) {
+  PlantItem(StorageScreen screen, String label, Action action, PlantType plant, int index, Stock item) {
     super(label, action);
     this.plant = plant;
     this.index = index;
@@ -23,19 +23,19 @@ final class PlantItem extends MenuItem {
 
   @Override
   public final void paintIcon(Graphics graphics, int x, int y) {
-      this.plant.draw(graphics, x + ItemGrid.cellSize / 2, y + ItemGrid.cellSize / 2, 0, 3);
+      this.plant.draw(graphics, x + InventoryScreen.cellSize / 2, y + InventoryScreen.cellSize / 2, 0, 3);
   }
 
   @Override
   public final void update() {
       // Selection is shifted by the item count, so with 5 items a selectedIndex of 7 selects plant
       // index 2.
-      if (ItemGrid.showInfo && this.index == ItemGrid.selectedIndex - StorageScreen.items.size()) {
-        ItemGrid.clearInfo();
-        ItemGrid.addInfo(this.plant.name);
-        ItemGrid.addInfo(new StringBuffer().append("Số lượng: ").append(this.item.quantity).toString());
-        // Also shows the balance from account.balances[1], formatted and followed by "$".
-        ItemGrid.addInfo(new StringBuffer().append("TK Nông trại: ").append(GameScreen.formatNumber(GameMidlet.account.balances[1])).append("$").toString());
+      if (InventoryScreen.showingDetails && this.index == InventoryScreen.selectedIndex - StorageScreen.items.size()) {
+        InventoryScreen.clearInfo();
+        InventoryScreen.addInfoLine(this.plant.name);
+        InventoryScreen.addInfoLine(new StringBuffer().append("Số lượng: ").append(this.item.quantity).toString());
+        // Also shows the balance from player.accounts[1], formatted and followed by "$".
+        InventoryScreen.addInfoLine(new StringBuffer().append("TK Nông trại: ").append(GameCanvas.formatMoney(GameMidlet.player.accounts[1])).append("$").toString());
       }
   }
 }

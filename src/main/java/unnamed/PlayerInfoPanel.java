@@ -10,15 +10,15 @@ final class PlayerInfoPanel extends MenuItem {
     private final Pet pet;
     private final Marquee status;
 
-    public final void paint(Graphics graphics, int x, int y) {
+    public final void paintIcon(Graphics graphics, int x, int y) {
         this.player.draw(graphics, InventoryScreen.width / 2, 37 * ScreenInfo.scale, false);
         if (this.pet != null) {
-            this.pet.draw(graphics, InventoryScreen.width / 2 + 15 * ScreenInfo.scale, 37 * ScreenInfo.scale, this.player.direction);
+            this.pet.draw(graphics, InventoryScreen.width / 2 + 15 * ScreenInfo.scale, 37 * ScreenInfo.scale, this.player.facing);
         }
 
         int lineY = 40 * ScreenInfo.scale;
         int lineHeight = 15 * ScreenInfo.scale;
-        GameCanvas.font.drawString(graphics, "Tên: " + ((Mover) this.player).name, 5, lineY, 0);
+        GameCanvas.font.drawString(graphics, "Tên: " + ((Mover) this.player).label, 5, lineY, 0);
         // The local player's attack comes from GameMidlet.stats; other players' attack comes from
         // their own fields.
         if (this.player.id == GameMidlet.player.id) {

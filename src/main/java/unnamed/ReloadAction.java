@@ -2,12 +2,12 @@ package unnamed;
 
 final class ReloadAction implements Action {
     /**
-     * The screen argument is not kept; run only calls the static reload.
+     * The screen argument is not kept; perform only calls the static reload.
      */
     ReloadAction(RoomScreen screen) {
     }
 
-    public final void run() {
+    public final void perform() {
         RoomScreen.reload();
     }
 }

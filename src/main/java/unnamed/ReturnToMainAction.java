@@ -6,7 +6,7 @@ final class ReturnToMainAction implements Action {
     ReturnToMainAction(PlayerMenu menu) {
     }
 
-    public final void run() {
+    public final void perform() {
         // Acts only while the lobby is the current screen; it goes back first and then sends
         // request 8.
         if (GameCanvas.currentScreen == LobbyScreen.getInstance()) {

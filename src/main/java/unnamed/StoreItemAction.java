@@ -14,7 +14,7 @@ final class StoreItemAction implements Action {
         this.instance = instance;
     }
 
-    public final void run() {
+    public final void perform() {
         // Only the owner's items in categories that are not bound get the confirm prompt;
         // otherwise nothing happens and no message is shown.
         if (this.ownerId == GameMidlet.player.id) {

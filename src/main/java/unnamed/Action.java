@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a menu entry or a dialog key does.
+ */
+public interface Action {
+	void perform();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+final class Friend {
+	int id;
+	byte onlineStatus;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class FriendService extends PacketWriter {
+	private static final FriendService instance = new FriendService();
+
+	static FriendService getInstance() {
+		return instance;
+	}
+
+	/** Command 40: int player id, boolean add. */
+	final void addFriend(int id, boolean add) {
+		beginPacket((byte) 40);
+		writeInt2(id);
+		writeByte2(add ? 1 : 0);
+		send();
+	}
+}

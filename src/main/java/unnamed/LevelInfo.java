@@ -1,0 +1,7 @@
+package unnamed;
+
+final class LevelInfo {
+	String name;
+	int from;
+	int to;
+}

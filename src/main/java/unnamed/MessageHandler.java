@@ -1,0 +1,5 @@
+package unnamed;
+
+interface MessageHandler {
+	void handle(Message message);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+interface MessageListener {
+	void handlePacket(Message packet);
+}

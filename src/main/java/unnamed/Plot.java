@@ -1,0 +1,7 @@
+package unnamed;
+
+final class Plot {
+	byte state;
+	int ownerId;
+	byte growthStage;
+}

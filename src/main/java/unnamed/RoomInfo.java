@@ -1,0 +1,7 @@
+package unnamed;
+
+final class RoomInfo {
+	byte id;
+	byte playerCount;
+	byte status;
+}

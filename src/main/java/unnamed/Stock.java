@@ -1,0 +1,7 @@
+package unnamed;
+
+final class Stock {
+	int itemId;
+	String name;
+	int quantity;
+}
