@@ -113,7 +113,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			dialog.paint(g);
 	}
 
-	protected final void keyPressed(int code) {
+	public final void keyPressed(int code) {
 		int key = code == -6 || code == -7 ? code : getGameAction(code);
 		if (dialog != null)
 			dialog.keyPressed(key);

@@ -10,8 +10,8 @@ import main.GameCanvas;
 final class ChatBubble {
 	final String text;
 	long start = System.currentTimeMillis();
-	private int x;
-	private int y;
+	int x;
+	int y;
 
 	ChatBubble(String text) {
 		this.text = text;

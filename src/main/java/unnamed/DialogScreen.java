@@ -14,7 +14,7 @@ import main.GameCanvas;
  */
 public class DialogScreen {
 	public static final int ALERT = 0, CONFIRM = 1, WAITING = 2;
-	private final String text;
+	final String text;
 	private final Action action;
 	private Action cancel;
 	private final int kind;

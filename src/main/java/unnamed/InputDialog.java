@@ -16,7 +16,7 @@ import main.GameMidlet;
 public final class InputDialog extends DialogScreen implements CommandListener {
 	TextBox box;
 	private Action action;
-	private final Command ok = new Command("OK", Command.OK, 1);
+	final Command ok = new Command("OK", Command.OK, 1);
 	private Displayable back;
 
 	public InputDialog() {

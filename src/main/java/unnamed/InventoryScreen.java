@@ -17,7 +17,7 @@ final class InventoryScreen extends Screen {
 	static int width = 176;
 	static int selectedIndex;
 	static boolean showingDetails;
-	private static final Vector info = new Vector();
+	static final Vector info = new Vector();
 	final Vector cells = new Vector();
 	private MenuItem header;
 	private Action source;
@@ -34,13 +34,14 @@ final class InventoryScreen extends Screen {
 		info.addElement(line);
 	}
 
-	/** Empties the grid; source fills it again on refresh. */
+	/** Empties the grid and selects its first cell; source fills it again on refresh. */
 	final void open(String title, Action source, MenuItem header) {
 		this.title = title;
 		this.source = source;
 		this.header = header;
 		cells.removeAllElements();
 		clearInfo();
+		selectedIndex = 0;
 	}
 
 	final void refresh() {
@@ -50,7 +51,6 @@ final class InventoryScreen extends Screen {
 	public final void show() {
 		cellSize = 24 * ScreenInfo.scale;
 		width = GameCanvas.width;
-		selectedIndex = Math.max(0, Math.min(selectedIndex, cells.size() - 1));
 		showingDetails = true;
 		super.show();
 	}

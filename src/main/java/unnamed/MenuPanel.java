@@ -17,7 +17,7 @@ public final class MenuPanel {
 	public boolean active;
 	public static Action onClose;
 	public static ImageSet icons = new ImageSet(3, 16, 0xFFD040);
-	private Vector items = new Vector();
+	Vector items = new Vector();
 	private int selected;
 	private int backMode;
 

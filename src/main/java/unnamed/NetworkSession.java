@@ -29,8 +29,9 @@ public final class NetworkSession implements Runnable {
 	}
 
 	public final void run() {
+		StreamConnection c = null;
 		try {
-			StreamConnection c = (StreamConnection) Connector.open(address);
+			c = (StreamConnection) Connector.open(address);
 			in = c.openDataInputStream();
 			out = c.openDataOutputStream();
 			socket = c;
@@ -43,7 +44,8 @@ public final class NetworkSession implements Runnable {
 		} catch (IOException e) {
 			System.out.println("Mất kết nối " + address + ": " + e.getMessage());
 		}
-		stop();
+		if (socket == c)
+			stop();
 	}
 
 	final synchronized void send(Message message) {
