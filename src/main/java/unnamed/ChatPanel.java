@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 
 /**
- * The chat log (GameCanvas.messages) over the table: its last three lines. Open from the first
+ * The chat log (GameCanvas.messages) at the foot of the table: its last three lines. Open from the first
  * chat until hidden.
  */
 final class ChatPanel {
@@ -20,10 +20,10 @@ final class ChatPanel {
 	}
 
 	final void paint(Graphics g) {
-		int n = GameCanvas.messages.size(), h = GameCanvas.font.font.getHeight();
+		int n = GameCanvas.messages.size(), h = GameCanvas.font.font.getHeight(), top = GameCanvas.height - 3 * h;
 		g.setColor(0xF0F0F0);
-		g.fillRect(0, 18, GameCanvas.width, 3 * h);
+		g.fillRect(0, top, GameCanvas.width, 3 * h);
 		for (int i = Math.max(0, n - 3); i < n; i++)
-			GameCanvas.font.drawString(g, (String) GameCanvas.messages.elementAt(i), 2, 18 + (i - Math.max(0, n - 3)) * h, 0);
+			GameCanvas.font.drawString(g, (String) GameCanvas.messages.elementAt(i), 2, top + (i - Math.max(0, n - 3)) * h, 0);
 	}
 }

@@ -73,6 +73,8 @@ final class LobbyScreen extends Screen {
 			}
 		}
 		p.draw(g, p.x + ox, p.y + oy + TileMap.SIZE / 2, p.facing == Canvas.LEFT);
+		g.setColor(0xD8ECFF);
+		g.fillRect(0, 0, GameCanvas.width, 16);
 		GameCanvas.font.drawString(g, title, 4, 2, 0);
 	}
 }

@@ -144,7 +144,7 @@ public final class RoomScreen extends Screen {
 			if (p.id != -1) {
 				p.draw(g, p.x, p.y, false);
 				GameCanvas.font.drawString(g, p.label, p.x, p.y + 2, Graphics.TOP | Graphics.HCENTER);
-				GameCanvas.font.drawString(g, (p.id == hostId ? "Chủ " : "") + (p.ready ? "Sẵn sàng" : ""), p.x, p.y + 14, Graphics.TOP | Graphics.HCENTER);
+				GameCanvas.font.drawString(g, p.id == hostId ? "Chủ" : p.ready ? "Sẵn sàng" : "", p.x, p.y + 14, Graphics.TOP | Graphics.HCENTER);
 				if (p.id == turnId)
 					GameCanvas.font.drawString(g, "Lượt", p.x, p.y - 44 * ScreenInfo.scale, Graphics.TOP | Graphics.HCENTER);
 			}
