@@ -65,9 +65,9 @@ final class LobbyScreen extends Screen {
 		int ox = GameCanvas.width / 2 - p.x, oy = GameCanvas.height / 2 - p.y;
 		g.setColor(0);
 		g.fillRect(0, 0, GameCanvas.width, GameCanvas.height);
-		for (int r = 0; r < TileMap.rows.size(); r++) {
-			for (int c = 0; c < ((String[]) TileMap.rows.elementAt(r)).length; c++) {
-				int tile = TileMap.getTile(c * TileMap.SIZE, r * TileMap.SIZE);
+		for (int r = 0; r < TileMap.rows.length; r++) {
+			for (int c = 0; c < TileMap.rows[r].length; c++) {
+				int tile = TileMap.rows[r][c];
 				g.setColor(tile == 0 ? 0xA0D080 : tile == 39 ? 0xC08040 : 0x707070);
 				g.fillRect(ox + c * TileMap.SIZE, oy + r * TileMap.SIZE, TileMap.SIZE - 1, TileMap.SIZE - 1);
 			}

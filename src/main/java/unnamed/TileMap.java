@@ -8,13 +8,23 @@ import java.util.Vector;
  */
 final class TileMap {
 	static final int SIZE = 24;
-	static final Vector rows = DataFile.read("/lobby.map", ' ');
+	static final int[][] rows;
+
+	static {
+		Vector lines = DataFile.read("/lobby.map", ' ');
+		rows = new int[lines.size()][];
+		for (int r = 0; r < rows.length; r++) {
+			String[] line = (String[]) lines.elementAt(r);
+			rows[r] = new int[line.length];
+			for (int c = 0; c < line.length; c++)
+				rows[r][c] = Integer.parseInt(line[c]);
+		}
+	}
 
 	static int getTile(int x, int y) {
-		if (x < 0 || y < 0 || y / SIZE >= rows.size())
+		if (x < 0 || y < 0 || y / SIZE >= rows.length || x / SIZE >= rows[y / SIZE].length)
 			return -1;
-		String[] row = (String[]) rows.elementAt(y / SIZE);
-		return x / SIZE < row.length ? Integer.parseInt(row[x / SIZE]) : -1;
+		return rows[y / SIZE][x / SIZE];
 	}
 
 	static boolean isWalkable(int x, int y) {
