@@ -41,8 +41,8 @@ final class LogoutAction implements Action {
 		petSayings = new String[] { "Haiz...", "Hic hic hic...", "Mĩm cười nè!", "Bí mật nhé!", "Ghét rùi!",
 				"Hu hu hu...", "Ha ha ha...", "Chep chep chep...", "Ngại quá!", "Mày hả bưởi...", "Hun cái nà!",
 				"Tới nhà mình chơi.", "Đang nhắn tin riêng...", "Kết bạn với mình nghe." };
-		// One counter per petSayings entry. Both arrays hold 14 entries and must stay the same
-		// length.
+		// One supply item id per name in menuTexts[10]. Both arrays hold 14 entries and must stay
+		// the same length.
 		petCounts = new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 	}
 

@@ -31,9 +31,9 @@ final class MenuBuilder implements Action {
             // matched by name below.
             LogoutAction.menuTexts[11][i] = info.name;
 
-            // petCounts[j] gets the item id of the supply whose name equals petSayings[j].
-            for(int j = 0; j < LogoutAction.petSayings.length; ++j) {
-                if (info.name.equals(LogoutAction.petSayings[j])) {
+            // petCounts[j] gets the item id of the supply whose name equals menuTexts[10][j].
+            for(int j = 0; j < LogoutAction.menuTexts[10].length; ++j) {
+                if (info.name.equals(LogoutAction.menuTexts[10][j])) {
                     LogoutAction.petCounts[j] = stock.itemId;
                 }
             }
