@@ -7,7 +7,7 @@ import unnamed.GameService;
 import unnamed.MainMenu;
 import unnamed.NetworkSession;
 import unnamed.PacketHandler;
-import unnamed.PacketHandler2;
+import unnamed.FarmPacketHandler;
 import unnamed.Player;
 import unnamed.RoomScreen;
 import unnamed.Stats;
@@ -31,7 +31,7 @@ public final class GameMidlet extends MIDlet {
 		canvas = new GameCanvas();
 		Display.getDisplay(this).setCurrent(canvas);
 		PacketHandler.init();
-		PacketHandler2.register();
+		FarmPacketHandler.register();
 		PacketHandler.instance.fallback = GameService.getInstance();
 		PacketHandler.gameScreen = RoomScreen.getInstance();
 		MainMenu.screen().show();

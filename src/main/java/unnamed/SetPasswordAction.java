@@ -9,7 +9,7 @@ import main.GameCanvas;
 final class SetPasswordAction implements Action {
 	private final int code;
 
-	SetPasswordAction(PacketHandler2 handler, int code) {
+	SetPasswordAction(FarmPacketHandler handler, int code) {
 		this.code = code;
 	}
 

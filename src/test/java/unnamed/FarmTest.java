@@ -128,7 +128,7 @@ public class FarmTest extends GameTest {
 		assertFalse(GameView.getInstance().enabled);
 		GameMidlet.state = 0;
 		GameView.getInstance().enabled = true;
-		PacketHandler2.register();
+		FarmPacketHandler.register();
 		NetworkSession.getInstance().connect("socket://localhost:" + server.getLocalPort());
 		accept();
 	}

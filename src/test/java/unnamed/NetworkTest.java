@@ -36,7 +36,7 @@ public class NetworkTest extends GameTest {
 		assertEquals("Chào", FarmScreen.message);
 		GameService.getInstance().listener = null;
 		handle(51, "Tạm biệt");
-		PacketHandler2.register();
+		FarmPacketHandler.register();
 		assertEquals("Chào", FarmScreen.message);
 	}
 

@@ -5,15 +5,15 @@ import java.util.Vector;
 /**
  * One shared listener. register installs it on GameService, replacing whatever listener was set.
  */
-public final class PacketHandler2 implements MessageListener {
-	private static PacketHandler2 instance;
+public final class FarmPacketHandler implements MessageListener {
+	private static FarmPacketHandler instance;
 
 	public static void register() {
 		GameService.getInstance().listener = instance;
 	}
 
 	static {
-		instance = new PacketHandler2();
+		instance = new FarmPacketHandler();
 	}
 
 	/**
