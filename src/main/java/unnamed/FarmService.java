@@ -10,9 +10,9 @@ final class FarmService extends PacketWriter {
 	/** Command -64: int farm, byte plot, short item. */
 	final void useItem(int farmId, int plot, int itemId) {
 		beginPacket((byte) -64);
-		writeInt2(farmId);
-		writeByte2(plot);
-		writeShort2(itemId);
+		writeInt(farmId);
+		writeByte(plot);
+		writeShort(itemId);
 		send();
 	}
 }

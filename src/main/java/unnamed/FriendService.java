@@ -10,8 +10,8 @@ final class FriendService extends PacketWriter {
 	/** Command 40: int player id, boolean add. */
 	final void addFriend(int id, boolean add) {
 		beginPacket((byte) 40);
-		writeInt2(id);
-		writeByte2(add ? 1 : 0);
+		writeInt(id);
+		writeByte(add ? 1 : 0);
 		send();
 	}
 }

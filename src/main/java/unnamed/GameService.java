@@ -31,8 +31,8 @@ public final class GameService extends PacketWriter implements MessageHandler {
 	/** Command 53: short item, byte where (0 thrown away, 1 into the chest). */
 	final void dropItem(int itemId, int where) {
 		beginPacket((byte) 53);
-		writeShort2(itemId);
-		writeByte2(where);
+		writeShort(itemId);
+		writeByte(where);
 		send();
 	}
 

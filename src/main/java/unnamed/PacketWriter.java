@@ -10,7 +10,7 @@ public class PacketWriter {
     private NetworkSession session = NetworkSession.getInstance();
     protected Message packet;
 
-    protected final void writeInt2(int value) {
+    protected final void writeInt(int value) {
         try {
             this.packet.writer().writeInt(value);
         } catch (IOException e) {
@@ -19,7 +19,7 @@ public class PacketWriter {
 
     }
 
-    protected final void writeByte2(int value) {
+    protected final void writeByte(int value) {
         try {
             this.packet.writer().writeByte(value);
         } catch (IOException e) {
@@ -28,7 +28,7 @@ public class PacketWriter {
 
     }
 
-    protected final void writeShort2(int value) {
+    protected final void writeShort(int value) {
         try {
             this.packet.writer().writeShort(value);
         } catch (IOException e) {

@@ -16,7 +16,7 @@ final class SetPasswordAction implements Action {
 	public final void perform() {
 		GameService service = GameService.getInstance();
 		service.beginPacket((byte) -75);
-		service.writeInt2(code);
+		service.writeInt(code);
 		service.writeString(GameCanvas.inputDialog.box.getString());
 		service.send();
 	}
