@@ -20,6 +20,6 @@ final class AddFriendAction implements Action {
 
         FriendService.getInstance().addFriend(this.friend.id, true);
         GameCanvas.setScreen(previous);
-        GameCanvas.alert("Kết bạn với " + ((Mover) this.friend).label + ".");
+        GameCanvas.alert("Kết bạn với " + this.friend.label + ".");
     }
 }

@@ -16,7 +16,7 @@ final class DiscardItemConfirm implements Action {
     public final void perform() {
         // Sends the drop request, then removes the item locally and refreshes, so the reopened
         // inventory no longer lists it.
-        GameService.getInstance().dropItem((int)this.item.code, 0);
+        GameService.getInstance().dropItem(this.item.code, 0);
         GameMidlet.player.items.removeElement(this.instance);
         InventoryScreen.getInstance().refresh();
         this.parent.menu.showInventory(GameMidlet.player, GameMidlet.stats);

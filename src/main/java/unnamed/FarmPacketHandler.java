@@ -32,7 +32,7 @@ public final class FarmPacketHandler implements MessageListener {
 
 				case -74: {
 					MapObject d = new MapObject();
-					d.typeId = (short) packet.reader().readShort();
+					d.typeId = packet.reader().readShort();
 					// Positions arrive in tile units and 24 converts them to pixels, so byte 3
 					// gives x = 72.
 					d.x = 24 * packet.reader().readByte();
@@ -72,7 +72,7 @@ public final class FarmPacketHandler implements MessageListener {
 							vector.addElement(friend);
 						}
 					} else {
-						value3 = (short) packet.reader().readShort();
+						value3 = packet.reader().readShort();
 						value2 = packet.reader().readByte();
 					}
 
@@ -82,11 +82,11 @@ public final class FarmPacketHandler implements MessageListener {
 
 				case -66: {
 					MapObject d = new MapObject();
-					d.typeId = (short) packet.reader().readShort();
+					d.typeId = packet.reader().readShort();
 					// Unlike -74 and -65, these coordinates are stored as received, without the 24
 					// scaling.
-					d.x = (byte) packet.reader().readByte();
-					d.y = (byte) packet.reader().readByte();
+					d.x = packet.reader().readByte();
+					d.y = packet.reader().readByte();
 					Farm.getInstance().updateObject(d);
 					return;
 				}
@@ -101,7 +101,7 @@ public final class FarmPacketHandler implements MessageListener {
 					// array, value3, the object list, then the list read by GameService.readList.
 					array = new short[count = packet.reader().readShort()];
 					for (int i = 0; i < count; i++) {
-						array[i] = (short) packet.reader().readByte();
+						array[i] = packet.reader().readByte();
 					}
 
 					byte value3 = packet.reader().readByte();
@@ -109,7 +109,7 @@ public final class FarmPacketHandler implements MessageListener {
 					count = packet.reader().readShort();
 					for  (int i = 0; i < count; i++) {
 						MapObject d = new MapObject();
-						d.typeId = (short) packet.reader().readShort();
+						d.typeId = packet.reader().readShort();
 						d.x = packet.reader().readByte() * 24;
 						d.y = packet.reader().readByte() * 24;
 						d.status = packet.reader().readByte();
@@ -124,7 +124,7 @@ public final class FarmPacketHandler implements MessageListener {
 
 				case -46: {
 					short index = packet.reader().readShort();
-					String sound = (String) packet.reader().readUTF();
+					String sound = packet.reader().readUTF();
 					Farm.getInstance().setText(index, sound);
 					return;
 				}

@@ -13,7 +13,7 @@ public final class ItemSprite extends Item {
             Region region = ItemCatalog.regions[model.frames[0]];
             // Regions are stored unscaled, so the source rectangle is multiplied by the screen
             // scale.
-            graphics.drawRegion(ItemCatalog.getImageSet((int) this.id).image, region.x * ScreenInfo.scale, region.y * ScreenInfo.scale, region.width * ScreenInfo.scale, region.height * ScreenInfo.scale, transform, x, y, anchor);
+            graphics.drawRegion(ItemCatalog.getImageSet(this.id).image, region.x * ScreenInfo.scale, region.y * ScreenInfo.scale, region.width * ScreenInfo.scale, region.height * ScreenInfo.scale, transform, x, y, anchor);
             return;
         }
         model.draw(graphics, x, y, anchor);
@@ -25,6 +25,6 @@ public final class ItemSprite extends Item {
         // = x - 28, the reflection of the unmirrored span x+8..x+28.
         Region region = ItemCatalog.regions[model.frames[part]];
         // a mirrored part is placed on the opposite side of the anchor
-        graphics.drawRegion(ItemCatalog.getImageSet((int) this.id).image, region.x * ScreenInfo.scale, region.y * ScreenInfo.scale, region.width * ScreenInfo.scale, region.height * ScreenInfo.scale, transform, x + model.offsetX[part] * ScreenInfo.scale - (transform == Mover.MIRROR ? (model.offsetX[part] * ScreenInfo.scale << 1) + region.width * ScreenInfo.scale : 0), y + model.offsetY[part] * ScreenInfo.scale, 0);
+        graphics.drawRegion(ItemCatalog.getImageSet(this.id).image, region.x * ScreenInfo.scale, region.y * ScreenInfo.scale, region.width * ScreenInfo.scale, region.height * ScreenInfo.scale, transform, x + model.offsetX[part] * ScreenInfo.scale - (transform == Mover.MIRROR ? (model.offsetX[part] * ScreenInfo.scale << 1) + region.width * ScreenInfo.scale : 0), y + model.offsetY[part] * ScreenInfo.scale, 0);
     }
 }

@@ -27,7 +27,7 @@ public class Mover extends Entity {
 	 */
 	public Mover() {
 		this.label = "";
-		this.facing = (byte) 7;
+		this.facing = 7;
 		this.velX = 0;
 		this.velY = 0;
 		this.speed = 4;

@@ -18,7 +18,7 @@ final class PlayerInfoPanel extends MenuItem {
 
         int lineY = 40 * ScreenInfo.scale;
         int lineHeight = 15 * ScreenInfo.scale;
-        GameCanvas.font.drawString(graphics, "Tên: " + ((Mover) this.player).label, 5, lineY, 0);
+        GameCanvas.font.drawString(graphics, "Tên: " + this.player.label, 5, lineY, 0);
         // The local player's attack comes from GameMidlet.stats; other players' attack comes from
         // their own fields.
         if (this.player.id == GameMidlet.player.id) {
