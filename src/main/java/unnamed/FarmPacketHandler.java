@@ -31,13 +31,13 @@ public final class FarmPacketHandler implements MessageListener {
 				}
 
 				case -74: {
-					MapObject d = new MapObject();
-					d.typeId = packet.reader().readShort();
+					MapObject object = new MapObject();
+					object.typeId = packet.reader().readShort();
 					// Positions arrive in tile units and 24 converts them to pixels, so byte 3
 					// gives x = 72.
-					d.x = 24 * packet.reader().readByte();
-					d.y = 24 * packet.reader().readByte();
-					Farm.getInstance().addObject(d);
+					object.x = 24 * packet.reader().readByte();
+					object.y = 24 * packet.reader().readByte();
+					Farm.getInstance().addObject(object);
 					return;
 				}
 
@@ -56,76 +56,74 @@ public final class FarmPacketHandler implements MessageListener {
 				}
 
 				case -67: {
-					byte value1 = packet.reader().readByte();
-					byte value2 = -1;
-					short value3 = 0;
-					Vector<Friend> vector = null;
-					// A nonzero value1 means a friend list follows. Zero means a short then a
-					// byte, and vector stays null.
-					if (value1 != 0) {
-						vector = new Vector<Friend>();
+					byte hasList = packet.reader().readByte();
+					byte status = -1;
+					short friendId = 0;
+					Vector<Friend> friends = null;
+					// A nonzero hasList means a friend list follows. Zero means a short then a
+					// byte, and friends stays null.
+					if (hasList != 0) {
+						friends = new Vector<Friend>();
 						short count = packet.reader().readShort();
 						for (int i = 0; i < count; i++) {
 							Friend friend = new Friend();
 							friend.id = packet.reader().readInt();
 							friend.onlineStatus = packet.reader().readByte();
-							vector.addElement(friend);
+							friends.addElement(friend);
 						}
 					} else {
-						value3 = packet.reader().readShort();
-						value2 = packet.reader().readByte();
+						friendId = packet.reader().readShort();
+						status = packet.reader().readByte();
 					}
 
-					Farm.getInstance().updateFriends(value1, value2, value3, vector);
+					Farm.getInstance().updateFriends(hasList, status, friendId, friends);
 					return;
 				}
 
 				case -66: {
-					MapObject d = new MapObject();
-					d.typeId = packet.reader().readShort();
+					MapObject object = new MapObject();
+					object.typeId = packet.reader().readShort();
 					// Unlike -74 and -65, these coordinates are stored as received, without the 24
 					// scaling.
-					d.x = packet.reader().readByte();
-					d.y = packet.reader().readByte();
-					Farm.getInstance().updateObject(d);
+					object.x = packet.reader().readByte();
+					object.y = packet.reader().readByte();
+					Farm.getInstance().updateObject(object);
 					return;
 				}
 
 				case -65: {
-					byte value1 = packet.reader().readByte();
-					int value2 = packet.reader().readInt();
-					Vector<MapObject> vector;
-					short count;
-					short[] array = null;
-					// The read order must match the sender: value1, value2, a byte-per-entry
-					// array, value3, the object list, then the list read by GameService.readList.
-					array = new short[count = packet.reader().readShort()];
+					byte farm = packet.reader().readByte();
+					int experience = packet.reader().readInt();
+					// The read order must match the sender: farm, experience, the growth stages (a byte
+					// each), petHealth, the objects, then the products read by GameService.readList.
+					short count = packet.reader().readShort();
+					short[] growthStages = new short[count];
 					for (int i = 0; i < count; i++) {
-						array[i] = packet.reader().readByte();
+						growthStages[i] = packet.reader().readByte();
 					}
 
-					byte value3 = packet.reader().readByte();
-					vector = new Vector<MapObject>();
+					byte petHealth = packet.reader().readByte();
+					Vector<MapObject> objects = new Vector<MapObject>();
 					count = packet.reader().readShort();
 					for  (int i = 0; i < count; i++) {
-						MapObject d = new MapObject();
-						d.typeId = packet.reader().readShort();
-						d.x = packet.reader().readByte() * 24;
-						d.y = packet.reader().readByte() * 24;
-						d.status = packet.reader().readByte();
-						vector.addElement(d);
+						MapObject object = new MapObject();
+						object.typeId = packet.reader().readShort();
+						object.x = packet.reader().readByte() * 24;
+						object.y = packet.reader().readByte() * 24;
+						object.status = packet.reader().readByte();
+						objects.addElement(object);
 					}
-					Vector vector2 = GameService.readList(packet);
+					Vector products = GameService.readList(packet);
 					// The screen is reset only after the whole packet has been parsed.
 					FarmScreen.reset();
-					Farm.getInstance().load(value1, value2, array, value3, vector, vector2);
+					Farm.getInstance().load(farm, experience, growthStages, petHealth, objects, products);
 					return;
 				}
 
 				case -46: {
 					short index = packet.reader().readShort();
-					String sound = packet.reader().readUTF();
-					Farm.getInstance().setText(index, sound);
+					String text = packet.reader().readUTF();
+					Farm.getInstance().setText(index, text);
 					return;
 				}
 
