@@ -31,10 +31,10 @@ final class InventorySlot extends MenuItem {
                 // Details are built only while details are shown and only for the slot that is
                 // currently selected.
                 if (this.index == InventoryScreen.selectedIndex) {
-                    ItemInstance selected;
                     // Reads the instance from the inventory by index rather than using the one
                     // held by this slot.
-                    Item selectedItem = ItemCatalog.getItem((selected = (ItemInstance)GameMidlet.player.items.elementAt(this.index)).itemId);
+                    ItemInstance selected = (ItemInstance)GameMidlet.player.items.elementAt(this.index);
+                    Item selectedItem = ItemCatalog.getItem(selected.itemId);
                     InventoryScreen.clearInfo();
                     InventoryScreen.addInfoLine("Độ bền: " + (100 - selected.wear) + "%");
                     InventoryScreen.addInfoLine(selectedItem.description);

@@ -29,8 +29,8 @@ public final class PacketHandler implements MessageHandler {
                     // Reads 4-byte room records until the stream is empty; the third byte is read
                     // only to skip it.
                     while(message.reader().available() > 0) {
-                        RoomInfo room;
-                        (room = new RoomInfo()).id = message.reader().readByte();
+                        RoomInfo room = new RoomInfo();
+                        room.id = message.reader().readByte();
                         room.playerCount = message.reader().readByte();
                         message.reader().readByte();
                         room.status = message.reader().readByte();
@@ -48,8 +48,8 @@ public final class PacketHandler implements MessageHandler {
 
                     // Each table record is 7 bytes: id, counts, flags and an int bet.
                     while(message.reader().available() > 0) {
-                        TableInfo table;
-                        (table = new TableInfo()).id = message.reader().readByte();
+                        TableInfo table = new TableInfo();
+                        table.id = message.reader().readByte();
                         // low nibble: players, high nibble: capacity
                         int counts = message.reader().readUnsignedByte();
                         // Example: counts 53 gives 53 % 16 = 5 players and 53 / 16 = 3 capacity.
@@ -78,8 +78,8 @@ public final class PacketHandler implements MessageHandler {
                     Vector players = new Vector();
 
                     while(message.reader().available() > 0) {
-                        Player entry;
-                        (entry = new Player()).id = message.reader().readInt();
+                        Player entry = new Player();
+                        entry.id = message.reader().readInt();
                         // An id of -1 marks an empty seat and carries no more fields; the reads
                         // below must keep the server's order.
                         if (entry.id != -1) {
@@ -117,8 +117,8 @@ public final class PacketHandler implements MessageHandler {
 
                     // The host is always shown as ready, whatever flag was sent for it.
                     for(int i = 0; i < size; ++i) {
-                        Player entry;
-                        if ((entry = (Player)players.elementAt(i)).id == hostId) {
+                        Player entry = (Player)players.elementAt(i);
+                        if (entry.id == hostId) {
                             entry.ready = true;
                         }
 
@@ -182,7 +182,6 @@ public final class PacketHandler implements MessageHandler {
                     joined.avatarId = message.reader().readShort();
                     joined.ready = false;
                     GameView.getInstance().dirty = true;
-                    joined.ready = false;
                     gameScreen.addPlayer(seat, joined);
                     return;
                 }

@@ -46,8 +46,8 @@ final class PlayerInfoPanel extends MenuItem {
             }
         }
 
-        int statusY;
-        GameCanvas.font.drawString(graphics, this.status.text, 5 - offset, statusY = lineY + lineHeight, 0);
+        int statusY = lineY + lineHeight;
+        GameCanvas.font.drawString(graphics, this.status.text, 5 - offset, statusY, 0);
         // An accounts[1] value of -1 skips the farm account line.
         if (this.player.accounts[1] != -1) {
             GameCanvas.font.drawString(graphics, "TK Nông trại: " + GameCanvas.formatMoney(this.player.accounts[1]) + "$", 5, statusY + lineHeight, 0);
