@@ -25,7 +25,7 @@ final class InventoryItem extends MenuItem {
       if (InventoryScreen.showingDetails && this.index == InventoryScreen.selectedIndex) {
         InventoryScreen.clearInfo();
         InventoryScreen.addInfoLine(this.item.name);
-      InventoryScreen.addInfoLine(new StringBuffer().append("Số lượng: ").append(this.item.quantity).toString());
+      InventoryScreen.addInfoLine("Số lượng: " + this.item.quantity);
       }
     }
   }

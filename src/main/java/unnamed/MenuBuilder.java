@@ -18,15 +18,15 @@ final class MenuBuilder implements Action {
         // suffix from menuTexts[9][5].
         for(int i = 0; i < Farm.products.size(); ++i) {
             Stock stock = (Stock)Farm.products.elementAt(i);
-            LogoutAction.menuTexts[6][i] = new StringBuffer().append(stock.name).append(" (").append(stock.quantity).append(")")
-                    .append(stock.quantity < 10 ? LogoutAction.menuTexts[9][5] : "").toString();
+            LogoutAction.menuTexts[6][i] = stock.name + " (" + stock.quantity + ")"
+                    + (stock.quantity < 10 ? LogoutAction.menuTexts[9][5] : "");
         }
 
         for(int i = 0; i < Farm.supplies.size(); ++i) {
             Stock stock = (Stock)Farm.supplies.elementAt(i);
             ItemInfo info = Farm.getItemInfo(stock.itemId);
-            LogoutAction.menuTexts[7][i] = new StringBuffer().append(info.name).append(" (").append(stock.quantity).append(")")
-                    .append(stock.quantity < 10 ? LogoutAction.menuTexts[9][5] : "").toString();
+            LogoutAction.menuTexts[7][i] = info.name + " (" + stock.quantity + ")"
+                    + (stock.quantity < 10 ? LogoutAction.menuTexts[9][5] : "");
             // menuTexts[11] keeps the bare supply names by the same index, so supplies can be
             // matched by name below.
             LogoutAction.menuTexts[11][i] = info.name;

@@ -33,9 +33,9 @@ final class PlantItem extends MenuItem {
       if (InventoryScreen.showingDetails && this.index == InventoryScreen.selectedIndex - StorageScreen.items.size()) {
         InventoryScreen.clearInfo();
         InventoryScreen.addInfoLine(this.plant.name);
-        InventoryScreen.addInfoLine(new StringBuffer().append("Số lượng: ").append(this.item.quantity).toString());
+        InventoryScreen.addInfoLine("Số lượng: " + this.item.quantity);
         // Also shows the balance from player.accounts[1], formatted and followed by "$".
-        InventoryScreen.addInfoLine(new StringBuffer().append("TK Nông trại: ").append(GameCanvas.formatMoney(GameMidlet.player.accounts[1])).append("$").toString());
+        InventoryScreen.addInfoLine("TK Nông trại: " + GameCanvas.formatMoney(GameMidlet.player.accounts[1]) + "$");
       }
   }
 }
