@@ -7,7 +7,7 @@ import main.GameCanvas;
 
 final class LogoutAction implements Action {
 	/**
-	 * UI text tables indexed by row, then column. showFarmStatus uses row 9, entries 3 and 4, as
+	 * UI text tables indexed by row, then column. showOutOfStock uses row 9, entries 3 and 4, as
 	 * the prefix and suffix around a name.
 	 */
 	public static final String[][] menuTexts = new String[][] { { "Chăm sóc Cây trồng", "Chăm sóc Vật nuôi",
@@ -33,7 +33,7 @@ final class LogoutAction implements Action {
 	public static boolean soundEnabled;
 	public static final String[] petSayings;
 
-	public static final int[] petCounts;
+	public static final int[] supplyIds;
 
 	static {
 		LogoutAction.random = new Random();
@@ -43,7 +43,7 @@ final class LogoutAction implements Action {
 				"Tới nhà mình chơi.", "Đang nhắn tin riêng...", "Kết bạn với mình nghe." };
 		// One supply item id per name in menuTexts[10]. Both arrays hold 14 entries and must stay
 		// the same length.
-		petCounts = new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+		supplyIds = new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 	}
 
 	@Override
@@ -66,7 +66,7 @@ final class LogoutAction implements Action {
 		GameCanvas.confirm("Bạn muốn đăng xuất?", new LogoutAction());
 	}
 
-	public static final void showFarmStatus(final String s) {
+	public static final void showOutOfStock(final String s) {
 		// For s = "Thuốc bổ" this shows "Hết Thuốc bổ. Bạn hãy ra cửa hàng mua thêm."
 		GameCanvas.alert(LogoutAction.menuTexts[9][3] + s + LogoutAction.menuTexts[9][4]);
 	}

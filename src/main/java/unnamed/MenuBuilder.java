@@ -9,7 +9,7 @@ import main.GameCanvas;
  * and then acts on that pair.
  */
 final class MenuBuilder implements Action {
-    private Farm menu;
+    private Farm farm;
     public int page;
     public int choice;
 
@@ -31,10 +31,10 @@ final class MenuBuilder implements Action {
             // matched by name below.
             LogoutAction.menuTexts[11][i] = info.name;
 
-            // petCounts[j] gets the item id of the supply whose name equals menuTexts[10][j].
+            // supplyIds[j] gets the item id of the supply whose name equals menuTexts[10][j].
             for(int j = 0; j < LogoutAction.menuTexts[10].length; ++j) {
                 if (info.name.equals(LogoutAction.menuTexts[10][j])) {
-                    LogoutAction.petCounts[j] = stock.itemId;
+                    LogoutAction.supplyIds[j] = stock.itemId;
                 }
             }
         }
@@ -105,7 +105,7 @@ final class MenuBuilder implements Action {
                         Plot plot = (Plot)Farm.plots.elementAt(i);
                         // Acts only on plots with state -1 that are not owned by accountIds[1] and
                         // have a growth stage below 6.
-                        if (plot.state == -1 && plot.ownerId != this.menu.accountIds[1] && plot.state != 1 && plot.growthStage < 6) {
+                        if (plot.state == -1 && plot.ownerId != this.farm.accountIds[1] && plot.state != 1 && plot.growthStage < 6) {
                             int j = 0;
                             while(j < Farm.supplies.size()) {
                                 // Finds the supply named menuTexts[10][12]; an empty stock shows
@@ -117,7 +117,7 @@ final class MenuBuilder implements Action {
 
                                 Stock stock = (Stock)Farm.supplies.elementAt(j);
                                 if (stock.quantity <= 0) {
-                                    LogoutAction.showFarmStatus(LogoutAction.menuTexts[11][j]);
+                                    LogoutAction.showOutOfStock(LogoutAction.menuTexts[11][j]);
                                     return;
                                 }
 
@@ -136,7 +136,7 @@ final class MenuBuilder implements Action {
                                         break;
                                     }
 
-                                    LogoutAction.showFarmStatus(LogoutAction.menuTexts[11][k]);
+                                    LogoutAction.showOutOfStock(LogoutAction.menuTexts[11][k]);
                                     return;
                                 }
                             }
@@ -180,7 +180,7 @@ final class MenuBuilder implements Action {
 
         for(int i = 0; i < LogoutAction.menuTexts[source].length; ++i) {
             if (!"".equals(LogoutAction.menuTexts[source][i])) {
-                items.addElement(new MenuItem(LogoutAction.menuTexts[source][i], new MenuBuilder(this.menu, target, i)));
+                items.addElement(new MenuItem(LogoutAction.menuTexts[source][i], new MenuBuilder(this.farm, target, i)));
             }
         }
 
@@ -205,23 +205,19 @@ final class MenuBuilder implements Action {
                     break;
             }
 
-            items.addElement(new MenuItem("Trở lại", new MenuBuilder(this.menu, backPage, backChoice)));
+            items.addElement(new MenuItem("Trở lại", new MenuBuilder(this.farm, backPage, backChoice)));
         }
 
         GameCanvas.menu.show(items, backMode);
     }
 
-    MenuBuilder(Farm menu, int page, int choice) {
-        this.page = 0;
-        this.choice = 0;
-        this.menu = menu;
+    MenuBuilder(Farm farm, int page, int choice) {
+        this.farm = farm;
         this.page = page;
         this.choice = choice;
     }
 
-    MenuBuilder(Farm menu) {
-        this.page = 0;
-        this.choice = 0;
-        this.menu = menu;
+    MenuBuilder(Farm farm) {
+        this.farm = farm;
     }
 }
