@@ -82,7 +82,7 @@ public class Mover extends Entity {
 			this.state = 1;
 			int nx = x;
 			int ny = y;
-			if (this.mode == 2) {
+			if (this.mode == modeSlide) {
 				nx = this.targetX;
 				ny = this.targetY;
 			}
@@ -120,19 +120,19 @@ public class Mover extends Entity {
 	public final boolean canFall(int ox, int oy) {
 		if (this.state == 0 || this.state == 1) {
 			int baseX = x;
-			if (this.mode == 0)
+			if (this.mode == modeNone)
 				baseX += (ox < 0) ? -7 : 7;
 			if (ox != 0) {
-				int tileAhead = TileMap.getTile(baseX + ox, y - 24);
-				int tileHere = TileMap.getTile(baseX, y - 24);
+				int tileAhead = TileMap.getTile(baseX + ox, y - TileMap.SIZE);
+				int tileHere = TileMap.getTile(baseX, y - TileMap.SIZE);
 				if (tileAhead == 39 && tileHere == 39) {
 					this.velY = -this.speed;
 					this.targetX = baseX;
 					GameController.getInstance().onDirectionChange();
 					return true;
 				}
-				tileAhead = TileMap.getTile(baseX + ox, y + 24);
-				tileHere = TileMap.getTile(baseX, y + 24);
+				tileAhead = TileMap.getTile(baseX + ox, y + TileMap.SIZE);
+				tileHere = TileMap.getTile(baseX, y + TileMap.SIZE);
 				if (tileAhead == 39 && tileHere == 39) {
 					this.velY = this.speed;
 					this.targetX = baseX;
@@ -140,16 +140,16 @@ public class Mover extends Entity {
 					return true;
 				}
 			} else if (oy != 0) {
-				int tileAhead = TileMap.getTile(baseX - 24, y + oy);
-				int tileHere = TileMap.getTile(baseX - 24, y);
+				int tileAhead = TileMap.getTile(baseX - TileMap.SIZE, y + oy);
+				int tileHere = TileMap.getTile(baseX - TileMap.SIZE, y);
 				if (tileAhead == 39 && tileHere == 39) {
 					this.velX = -this.speed;
 					this.targetY = y;
 					GameController.getInstance().onDirectionChange();
 					return true;
 				}
-				tileAhead = TileMap.getTile(baseX + 24, y + oy);
-				tileHere = TileMap.getTile(baseX + 24, y);
+				tileAhead = TileMap.getTile(baseX + TileMap.SIZE, y + oy);
+				tileHere = TileMap.getTile(baseX + TileMap.SIZE, y);
 				if (tileAhead == 39 && tileHere == 39) {
 					this.velX = this.speed;
 					this.targetY = y;
