@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.TextField;
+
 /**
  * One shared listener. register installs it on GameService, replacing whatever listener was set.
  */
@@ -25,7 +27,7 @@ public final class FarmPacketHandler implements MessageListener {
 			switch (packet.command) {
 				case -75: {
 					int code = packet.reader().readInt();
-					main.GameCanvas.inputDialog.show("\u0110\u1eb7t m\u1eadt kh\u1ea9u", (new SetPasswordAction(this, code)), 0);
+					main.GameCanvas.inputDialog.show("\u0110\u1eb7t m\u1eadt kh\u1ea9u", new SetPasswordAction(this, code), TextField.ANY);
 					main.GameCanvas.dialog = main.GameCanvas.inputDialog;
 					return;
 				}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Menu entry whose icon is entry iconIndex of the static MenuPanel.icons set.
@@ -15,6 +16,6 @@ final class IconMenuItem extends MenuItem {
 
   @Override
   public final void paintIcon(Graphics graphics, int x, int y) {
-      MenuPanel.icons.draw(iconIndex, x, y, 0, 3, graphics);
+      MenuPanel.icons.draw(iconIndex, x, y, Sprite.TRANS_NONE, 3, graphics);
   }
 }

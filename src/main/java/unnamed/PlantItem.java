@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 import main.GameMidlet;
 import main.GameCanvas;
@@ -23,7 +24,7 @@ final class PlantItem extends MenuItem {
 
   @Override
   public final void paintIcon(Graphics graphics, int x, int y) {
-      this.plant.draw(graphics, x + InventoryScreen.cellSize / 2, y + InventoryScreen.cellSize / 2, 0, 3);
+      this.plant.draw(graphics, x + InventoryScreen.cellSize / 2, y + InventoryScreen.cellSize / 2, Sprite.TRANS_NONE, 3);
   }
 
   @Override
