@@ -65,12 +65,12 @@ final class Farm {
 	}
 
 	/** Moves the objects of that type to the position given. */
-	final void updateObject(MapObject d) {
+	final void updateObject(MapObject moved) {
 		for (int i = 0; i < objects.size(); i++) {
 			MapObject o = (MapObject) objects.elementAt(i);
-			if (o.typeId == d.typeId) {
-				o.x = d.x;
-				o.y = d.y;
+			if (o.typeId == moved.typeId) {
+				o.x = moved.x;
+				o.y = moved.y;
 			}
 		}
 	}
